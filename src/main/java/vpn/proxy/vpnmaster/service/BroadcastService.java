@@ -46,6 +46,7 @@ public class BroadcastService extends Service {
             public void onFinish() {
                 Log.i(TAG, "Timer finished");
                 bi.putExtra("TimeRemaining", false);
+                sendBroadcast(bi);
             }
         };
 
