@@ -116,6 +116,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void englandUsesItsOwnProfile() {
+        ((RecyclerView) activity.findViewById(R.id.serverListRv)).scrollToPosition(8);
+        ShadowLooper.idleMainLooper();
+        row(8).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnViewad).performClick();
+        assertEquals("England.ovpn", activity.getSharedPreferences("vpn_master", 0).getString("ovpn", null));
+    }
+
+    @Test
     public void countdownShowsUnlockedRowForADay() {
         row(6).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnViewad).performClick();
@@ -184,6 +193,14 @@ public class MainActivityTest {
         click(row(1));
         controller.pause().stop().destroy();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("Dubai", text(R.id.txt_countryname));
+    }
+
+    @Test
+    public void rotationKeepsOnePanel() {
+        activity = controller.recreate().get();
+        click(row(1));
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
         assertEquals("Dubai", text(R.id.txt_countryname));
     }
 

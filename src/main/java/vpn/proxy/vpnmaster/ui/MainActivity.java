@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity implements NavItemClickListe
     private ServerListRVAdapter serverListRVAdapter;
     /**
      * Row view from the latest unLockServerClicked. Countdown broadcasts toggle its visibility,
-     * and it stays null until a locked row is tapped.
+     * and it stays null until a locked row is tapped and again once this activity is destroyed.
      */
     public static View myView;
     /**
@@ -85,7 +85,11 @@ public class MainActivity extends AppCompatActivity implements NavItemClickListe
     private void initializeAll() {
         drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         session = new SharedPreference(this);
-        fragment = new MainFragment();
+        // After a rotation the restored fragment stays the one shown, so no second one is added.
+        fragment = getSupportFragmentManager().findFragmentById(R.id.container);
+        if (fragment == null) {
+            fragment = new MainFragment();
+        }
         recyclerView = (RecyclerView) findViewById(R.id.serverListRv);
         // The server list is fixed at 13 entries, so RecyclerView can skip re-measuring when items
         // change.
@@ -96,7 +100,7 @@ public class MainActivity extends AppCompatActivity implements NavItemClickListe
         recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         serverLists = getServerList();
-        // The cast holds because fragment is the MainFragment created above. It throws
+        // The cast holds because fragment is the MainFragment created or restored above. It throws
         // ClassCastException if MainFragment stops implementing ChangeServer.
         changeServer = (ChangeServer) fragment;
         ImageButton navbarRight = findViewById(R.id.navbar_right);
@@ -110,8 +114,10 @@ public class MainActivity extends AppCompatActivity implements NavItemClickListe
         drawer.addDrawerListener(toggle);
 
         navbarRight.setOnClickListener(view -> closeDrawer());
-        transaction.add(R.id.container, fragment);
-        transaction.commit();
+        if (!fragment.isAdded()) {
+            transaction.add(R.id.container, fragment);
+            transaction.commit();
+        }
         // getServerList always returns a new list, so the adapter is always set.
         if (serverLists != null) {
             serverListRVAdapter = new ServerListRVAdapter(serverLists, this);
@@ -145,8 +151,8 @@ public class MainActivity extends AppCompatActivity implements NavItemClickListe
         serverArrayList.add(new Server("South Korea", getImgURL(R.drawable.korea), "Korea.ovpn", USERNAME, PASSWORD));
         serverArrayList.add(new Server("USA", getImgURL(R.drawable.usa), "US.ovpn", USERNAME, PASSWORD));
         serverArrayList.add(new Server("France", getImgURL(R.drawable.france), "France.ovpn", USERNAME, PASSWORD));
-        serverArrayList.add(new Server("England", getImgURL(R.drawable.england), "India.ovpn", USERNAME, PASSWORD));
-        serverArrayList.add(new Server("London", getImgURL(R.drawable.canada), "London.ovpn", USERNAME, PASSWORD));
+        serverArrayList.add(new Server("England", getImgURL(R.drawable.england), "England.ovpn", USERNAME, PASSWORD));
+        serverArrayList.add(new Server("London", getImgURL(R.drawable.england), "London.ovpn", USERNAME, PASSWORD));
         serverArrayList.add(new Server("Germany", getImgURL(R.drawable.germany), "Germany.ovpn", USERNAME, PASSWORD));
         serverArrayList.add(new Server("Ireland", getImgURL(R.drawable.ireland), "Ireland.ovpn", USERNAME, PASSWORD));
         serverArrayList.add(new Server("netherlands", getImgURL(R.drawable.netherland), "netherlands.ovpn", USERNAME, PASSWORD));
@@ -215,6 +221,7 @@ public class MainActivity extends AppCompatActivity implements NavItemClickListe
         // Stopping the service cancels the countdown, so the timer lives no longer than this
         // activity.
         stopService(new Intent(this, BroadcastService.class));
+        myView = null;
         super.onDestroy();
     }
 
