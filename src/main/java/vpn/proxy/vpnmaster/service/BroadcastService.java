@@ -20,7 +20,7 @@ public class BroadcastService extends Service {
     CountDownTimer cdt = null;
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 

@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity implements NavItemClickListe
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
 
-        navbarRight.setOnClickListener(view -> closeDrawer());
+        navbarRight.setOnClickListener(view -> toggleDrawer());
         if (!fragment.isAdded()) {
             transaction.add(R.id.container, fragment);
             transaction.commit();
@@ -126,10 +126,9 @@ public class MainActivity extends AppCompatActivity implements NavItemClickListe
     }
 
     /**
-     * Despite the name, this toggles the end-side drawer: it closes it when open and opens it when
-     * closed.
+     * Closes the end-side drawer when it is open and opens it when it is closed.
      */
-    public void closeDrawer() {
+    public void toggleDrawer() {
         if (drawer.isDrawerOpen(Gravity.END)) {
             drawer.closeDrawer(Gravity.END);
         } else {
@@ -162,7 +161,7 @@ public class MainActivity extends AppCompatActivity implements NavItemClickListe
 
     @Override
     public void clickedItem(int position) {
-        closeDrawer();
+        toggleDrawer();
         // position must be inside serverLists, otherwise get throws IndexOutOfBoundsException.
         changeServer.newServer(serverLists.get(position));
     }
@@ -180,10 +179,10 @@ public class MainActivity extends AppCompatActivity implements NavItemClickListe
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.alert_dialog);
         dialog.setCanceledOnTouchOutside(true);
-        Button minimize = dialog.findViewById(R.id.btnCancel);
+        Button btnCancel = dialog.findViewById(R.id.btnCancel);
         Button btnViewad = dialog.findViewById(R.id.btnViewad);
-        closeDrawer();
-        minimize.setOnClickListener(v -> dialog.dismiss());
+        toggleDrawer();
+        btnCancel.setOnClickListener(v -> dialog.dismiss());
         btnViewad.setOnClickListener(v -> {
             // If the service is already running, startService does not rerun onCreate, so the 24
             // hour timer is not restarted.
