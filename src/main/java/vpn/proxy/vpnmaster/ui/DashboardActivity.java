@@ -46,8 +46,7 @@ public class DashboardActivity extends AppCompatActivity {
             // Any exception while building or starting the share chooser is swallowed, so a failed
             // share leaves the screen unchanged.
             try {
-                Intent i = new Intent(Intent.ACTION_SEND);
-                mIntent = i.setType("text/plain");
+                mIntent = new Intent(Intent.ACTION_SEND).setType("text/plain");
                 mIntent.putExtra(Intent.EXTRA_SUBJECT,
                         getResources().getString(R.string.app_name));
                 String shareMessage = "Let me recommend you this application\n\n";
@@ -73,11 +72,11 @@ public class DashboardActivity extends AppCompatActivity {
     }
 
     private void findViews() {
-        btnVpn = (LinearLayoutCompat) findViewById(R.id.btn_vpn);
-        btnMoreApps = (LinearLayoutCompat) findViewById(R.id.btn_moreapps);
-        btnShare = (LinearLayoutCompat) findViewById(R.id.btn_share);
-        btnRateUs = (LinearLayoutCompat) findViewById(R.id.btn_rateus);
-        btnPolicy = (LinearLayoutCompat) findViewById(R.id.btn_policy);
+        btnVpn = findViewById(R.id.btn_vpn);
+        btnMoreApps = findViewById(R.id.btn_moreapps);
+        btnShare = findViewById(R.id.btn_share);
+        btnRateUs = findViewById(R.id.btn_rateus);
+        btnPolicy = findViewById(R.id.btn_policy);
     }
 
     @Override

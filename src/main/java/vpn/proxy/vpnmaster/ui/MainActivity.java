@@ -83,14 +83,14 @@ public class MainActivity extends AppCompatActivity implements NavItemClickListe
     }
 
     private void initializeAll() {
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
         session = new SharedPreference(this);
         // After a rotation the restored fragment stays the one shown, so no second one is added.
         fragment = getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragment == null) {
             fragment = new MainFragment();
         }
-        recyclerView = (RecyclerView) findViewById(R.id.serverListRv);
+        recyclerView = findViewById(R.id.serverListRv);
         // The server list is fixed at 13 entries, so RecyclerView can skip re-measuring when items
         // change.
         recyclerView.setHasFixedSize(true);
