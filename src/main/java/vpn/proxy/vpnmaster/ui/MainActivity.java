@@ -245,8 +245,7 @@ public class MainActivity extends AppCompatActivity implements NavItemClickListe
     @Override
     protected void onResume() {
         super.onResume();
-        // This action string must stay equal to BroadcastService.COUNTDOWN_BR, or no ticks arrive.
-        registerReceiver(br, new IntentFilter("vpn.proxy.vpnmaster.countdown_br"));
+        registerReceiver(br, new IntentFilter(BroadcastService.COUNTDOWN_BR));
         Log.i("TAGRegistered", "Registered broacast receiver");
         CommonFunctions.loadInterstitial(this);
         CommonFunctions.loadRewardedVideoAd(this);
